@@ -39,6 +39,7 @@ public class LockedInstallTaskTest {
     @Test
     public void installsUnderTheLockAndRecordsTheClassLoader() throws Exception {
         File file = File.createTempFile("plugin", ".apk");
+        file.deleteOnExit();
         Files.write(file.toPath(), new byte[] {'P', 'K', 5, 6});
         Object classLoader = new LockedInstallTask(lock, apk(file), loader, options).call();
         assertTrue(loadedUnderLock);
