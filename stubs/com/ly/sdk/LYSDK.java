@@ -22,6 +22,7 @@ public class LYSDK {
     }
 
     public Application getApplication() {
+        Log.i("LYSDK", "getApplication activity=" + activity);
         return activity == null ? null : activity.getApplication();
     }
 }

@@ -65,6 +65,7 @@ public class WLCGConfig {
 
     /** 1 (H.265) where the device decodes HEVC, else 0 (H.264). */
     public static int getMediaCodecType() {
+        Log.i(TAG, "getMediaCodecType");
         MediaFormat hevc = MediaFormat.createVideoFormat(MediaFormat.MIMETYPE_VIDEO_HEVC, 1280, 720);
         return new MediaCodecList(MediaCodecList.REGULAR_CODECS).findDecoderForFormat(hevc) == null ? 0 : 1;
     }
@@ -100,10 +101,12 @@ public class WLCGConfig {
     }
 
     public static String getBizData() {
+        Log.i(TAG, "getBizData " + gameInfo);
         return gameInfo;
     }
 
     public static String getExtData() {
+        Log.i(TAG, "getExtData " + gameExtData);
         return gameExtData;
     }
 }

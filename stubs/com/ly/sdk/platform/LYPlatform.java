@@ -35,6 +35,7 @@ public class LYPlatform {
     }
 
     public boolean isCanShowAccountCenter() {
+        Log.i(TAG, "isCanShowAccountCenter account=" + accountId);
         return accountId != null;
     }
 
@@ -43,6 +44,7 @@ public class LYPlatform {
     }
 
     public boolean isCanShowServicer() {
+        Log.i(TAG, "isCanShowServicer account=" + accountId);
         return accountId != null;
     }
 
