@@ -124,8 +124,8 @@ public class SDKManage{
     }
 
     /**
-     * Every failure, including JSONException, is caught and logged below, so nothing reaches the
-     * caller and Unity gets no reply.
+     * Failures are logged below; malformed or incomplete pay data is rethrown as JSONException, so
+     * the caller learns that no order was started.
      */
     public static void Pay(Activity activity,String strdata) throws JSONException{
         try {
@@ -174,6 +174,9 @@ public class SDKManage{
 
             LYPlatform.getInstance().startOrderAndPay(activity, payParams, baseUrl);
 
+        }catch (JSONException e){
+            Log.d("CmgeSdk","Pay Exception: " + e.toString());
+            throw e;
         }catch (Exception e){
             Log.d("CmgeSdk","Pay Exception: " + e.toString());
         }
@@ -184,7 +187,7 @@ public class SDKManage{
      * Account-only variant: it sends no server or role fields and uses
      * MainActivity.currentactivity instead of a passed activity.
      */
-    public static void Pay(String strdata){
+    public static void Pay(String strdata) throws JSONException{
         try{
             Log.d("Pay", "Pay data: "+ strdata);
             JSONObject jsonObject = new JSONObject(strdata);
@@ -210,6 +213,9 @@ public class SDKManage{
             String baseUrl = jsonObject.getString("baseUrl");
             LYPlatform.getInstance().startOrderAndPayAccOnly(MainActivity.currentactivity, payParams, baseUrl);
 
+        }catch (JSONException e){
+            Log.d("Pay",e.toString());
+            throw e;
         }catch (Exception e){
             Log.d("Pay",e.toString());
         }
@@ -370,16 +376,18 @@ public class SDKManage{
         Log.i("SetPackageType ", "wlPassurl = " + WLPASSURL + " wlTenanKey = " + tenantKey);
         Log.i("getApplication  ", "getApplication = " + LYSDK.getInstance().getApplication());
         try{
-            // A failure here is only logged, and the steps below still run.
+            // A failure here is reported to Unity as "false" and ends the init.
             WLCGConfig.init(WLPASSURL, LYSDK.getInstance().getApplication(), tenantKey, parameters, wlPluginInstallListener);
         }catch (Exception e){
             Log.d(WLSDK, "WLCGConfig.init() Exception: " + e);
+            UnityPlayer.UnitySendMessage("Main Camera","WLCGConfigInitResult","false");
+            return;
         }
         //第一个参数：是否开启debug窗口
         WLCGConfig.openDebug(false,2);
         //串流断开时，返回最后一次的游戏数据的开关
         WLCGConfig.openVerificationForLastGameData(true);
-        // Always reports "true", even if init threw; the real plugin outcome arrives later through
+        // Reached only when init returned; the real plugin outcome arrives later through
         // WLPluginInstallResult.
         UnityPlayer.UnitySendMessage("Main Camera","WLCGConfigInitResult","true");
     }
