@@ -7,7 +7,6 @@ import errors.InstallException;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Callable;
-import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantLock;
 
 /**
@@ -28,10 +27,6 @@ public final class LockedInstallTask implements Callable {
 
     @Override
     public final Object call() throws InstallException {
-        Lock lock = this.lock;
-        InstalledApk apk = this.apk;
-        ApkLoader loader = this.loader;
-        Map options = this.options;
         // Taken before the try, so finally unlocks only a lock this thread holds; it still
         // releases when install throws.
         lock.lock();
