@@ -316,8 +316,7 @@ public class SDKManage{
 
     //扫码登录
     public static void ScanQRCode() {
-        Activity activity = (Activity) MainActivity.currentactivity;
-        LYPlatform.getInstance().scanQRCode(activity);
+        LYPlatform.getInstance().scanQRCode(MainActivity.currentactivity);
     }
 
 
