@@ -16,11 +16,11 @@ import org.json.JSONArray;
 /**
  * Stand-in for the cloud-game service: nothing is streamed. It keeps what init was given, the pause, debug and
  * super-resolution switches and the started game, logs every call, and answers from that state: the plugin installs
- * (110) and the node list (the pass URL) are had only after an init with a URL and a tenant key.
+ * (110) and the node list (the PaaS URL) are had only after an init with a URL and a tenant key.
  */
 public class WLCGConfig {
     private static final String TAG = "WLCGConfig";
-    private static String passUrl;
+    private static String paasUrl;
     private static String tenantKey;
     private static boolean debug;
     private static boolean paused;
@@ -30,13 +30,13 @@ public class WLCGConfig {
 
     public static void init(String url, Application application, String key, String parameters, WLPluginInstallListener listener) {
         Log.i(TAG, "init url=" + url + " application=" + application + " tenantKey=" + key + " parameters=" + parameters);
-        passUrl = url;
+        paasUrl = url;
         tenantKey = key;
         listener.installPluginResult(new WLPluginInstallResult(isInitialized() ? 110 : 220));
     }
 
     private static boolean isInitialized() {
-        return !TextUtils.isEmpty(passUrl) && !TextUtils.isEmpty(tenantKey);
+        return !TextUtils.isEmpty(paasUrl) && !TextUtils.isEmpty(tenantKey);
     }
 
     public static void openDebug(boolean open, int level) {
@@ -71,9 +71,9 @@ public class WLCGConfig {
     }
 
     public static void getNodeList(ResultCallBackListener listener) {
-        Log.i(TAG, "getNodeList url=" + passUrl);
+        Log.i(TAG, "getNodeList url=" + paasUrl);
         if (isInitialized()) {
-            listener.success(new JSONArray().put(passUrl).toString());
+            listener.success(new JSONArray().put(paasUrl).toString());
         } else {
             listener.error(-1, "not initialized");
         }

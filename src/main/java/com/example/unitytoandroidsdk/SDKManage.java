@@ -35,7 +35,7 @@ public class SDKManage{
     private static final String WLSDK = "WLSDK";
     private static final String CMGESDK = "CMGESDK";
     //把参数换成自己的！！！！
-    private static String WLPASSURL = "http://jpaas-ks.vlinkcloud.net";
+    private static String paasUrl = "http://jpaas-ks.vlinkcloud.net";
     /**
      * The values given to InitWLSDK replace these two and the URL above before WLCGConfig.init
      * reads them.
@@ -346,7 +346,7 @@ public class SDKManage{
         WLCGConfig.sendDataToGameWithKey(ackKey, data, data.length);
     }
 
-    public static void InitWLSDK(String wlPassUrl, String wlTenanKey, String wlParameters){
+    public static void InitWLSDK(String wlPaasUrl, String wlTenantKey, String wlParameters){
         //WLPluginInstallListener:安装过程中的监听
         WLPluginInstallListener wlPluginInstallListener = new WLPluginInstallListener() {
             @Override
@@ -369,14 +369,14 @@ public class SDKManage{
             }
         };
         //初始化WLSDK
-        WLPASSURL = wlPassUrl;
-        tenantKey = wlTenanKey;
+        paasUrl = wlPaasUrl;
+        tenantKey = wlTenantKey;
         parameters = wlParameters;
-        Log.i("SetPackageType ", "wlPassurl = " + WLPASSURL + " wlTenanKey = " + tenantKey);
+        Log.i("SetPackageType ", "wlPassurl = " + paasUrl + " wlTenanKey = " + tenantKey);
         Log.i("getApplication  ", "getApplication = " + LYSDK.getInstance().getApplication());
         try{
             // A failure here is reported to Unity as "false" and ends the init.
-            WLCGConfig.init(WLPASSURL, LYSDK.getInstance().getApplication(), tenantKey, parameters, wlPluginInstallListener);
+            WLCGConfig.init(paasUrl, LYSDK.getInstance().getApplication(), tenantKey, parameters, wlPluginInstallListener);
         }catch (Exception e){
             Log.d(WLSDK, "WLCGConfig.init() Exception: " + e);
             UnityPlayer.UnitySendMessage("Main Camera","WLCGConfigInitResult","false");
