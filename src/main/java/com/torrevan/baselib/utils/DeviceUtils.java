@@ -29,7 +29,7 @@ public class DeviceUtils {
      * getDeviceMsg has run once.
      */
     private static String mDeviceId;
-    private static String pakName;
+    private static String mPackageName;
     private static String mSessionId;
     private static final String XML_FILE_NAME = "edfdeviceids";// 保存的文件名
     private static final String DEVICE_ID = "deviceId";
@@ -40,7 +40,6 @@ public class DeviceUtils {
      * @return 公共请求参数
      */
     public static CommonBean getCommonBean() {
-        String packageId = pakName;//包名
         String platform = "ANDROID";//设备类型
         // 应用基础环境参数
         ClientBean client = new ClientBean(
@@ -56,7 +55,7 @@ public class DeviceUtils {
         LogUtils.i("EDF==========", "projectid = " + mProjectId + ",sessionId = " + mSessionId);
         return new CommonBean(
                 mDeviceId,//设备id
-                packageId,//包名
+                mPackageName,//包名
                 platform, //设备类型
                 mProjectId,//SDK 对应的唯一标识
                 client,//基础环境参数
@@ -103,9 +102,9 @@ public class DeviceUtils {
         String userAgent = GUtils.getWebViewUA(mContext);
         if (TextUtils.isEmpty(userAgent)) {
             try {
-                // Below API 19 there is no static default user agent, so a temporary WebView is
+                // Below KitKat there is no static default user agent, so a temporary WebView is
                 // created to read it and then destroyed.
-                if (Build.VERSION.SDK_INT < 19) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
                     WebView webView = new WebView(mContext);
                     userAgent = webView.getSettings().getUserAgentString();
                     webView.destroy();
@@ -125,7 +124,7 @@ public class DeviceUtils {
      * and device model are all sent as null.
      */
     public static void init(Context mContext){
-        pakName = mContext.getPackageName();
+        mPackageName = mContext.getPackageName();
         mProjectId = GUtils.getProjectId(mContext);//projectId
         mChannelSortId = AssetsUtils.getChannelSortId(mContext);
         mSessionId = Point.getSessionId(mContext);
